@@ -1,0 +1,38 @@
+package com.belsarel.poecalculator.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.belsarel.poecalculator.R;
+import com.belsarel.poecalculator.databinding.ActivitySplashBinding;
+
+public class SplashActivity extends AppCompatActivity {
+
+    private Context mContext;
+    private boolean isNewVersionNotAvailable = false;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActivitySplashBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        new Handler().postDelayed(() -> navigationToNext(), 2000);
+    }
+
+    private void navigationToNext() {
+        Intent i = new Intent(mContext, HomeActivity.class);
+        startActivity(i);
+        overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        finish();
+    }
+}
