@@ -550,14 +550,9 @@ public class HomeActivity extends BaseActivity {
 
 
     public float calculateResistance() {
-        // An empty feet field is replaced with "1" so the parse does not fail. This also changes
-        // mDistanceFeetStr for every later read in this click.
-        if (TextUtils.isEmpty(mDistanceFeetStr)) {
-            mDistanceFeetStr = "1";
-        }
-        // The cable value is scaled per 1000 feet. For example, 50 ft of Cat-6 gives 50 × 20.3 /
-        // 1000 = 1.015.
-        resistance = (Float.valueOf(mDistanceFeetStr) * dataCableValue) / 1000;
+        // The cable value is scaled per 1000 feet of the distance worked out from either field.
+        // For example, 50 ft (or 15.24 m) of Cat-6 gives 50 × 20.3 / 1000 = 1.015.
+        resistance = (calculateDistanceFeet * dataCableValue) / 1000;
         return resistance;
     }
 

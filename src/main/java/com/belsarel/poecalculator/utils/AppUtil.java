@@ -59,8 +59,8 @@ public class AppUtil {
 
     public static void showToast(Context context, String message) {
         // Cancel the previous toast only while it is on screen, so quick repeated calls replace
-        // the message instead of queueing behind it.
-        if (toast != null && toast.getView().isShown())
+        // the message instead of queueing behind it. A text toast has no view on current Android.
+        if (toast != null && toast.getView() != null && toast.getView().isShown())
             toast.cancel();
 
         toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
