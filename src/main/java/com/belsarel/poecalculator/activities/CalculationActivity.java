@@ -103,11 +103,11 @@ public class CalculationActivity extends BaseActivity {
         // and falls through to the last link.
         int poeTypeBudget = intent.getIntExtra("CALCULATE_POEBUDGET", 0);
         float resistance = intent.getFloatExtra("CALCULATE_RESISTANCE", 0);
-        String resist = String.valueOf(resistance);
+        // %f writes six fraction digits and never an exponent, so 0.00095 is not "9.5E-4".
+        String resist = String.format(Locale.US, "%f", resistance);
         // pad or cut the fraction to four digits
         if (resist.contains(".")) {
-            // Holds the fraction digits after the first '.'. String.valueOf of a float always
-            // prints at least one digit there, as in "12.5".
+            // Holds the fraction digits after the first '.'.
             String replace = resist.substring(resist.indexOf(".") + 1, resist.length());
 
           int  count = replace.length();
@@ -149,7 +149,7 @@ public class CalculationActivity extends BaseActivity {
         }
 
         float distancePD = intent.getFloatExtra("CALCULATE_DISTANCE", 0);
-        String calculateDistancePD = String.valueOf(distancePD);
+        String calculateDistancePD = String.format(Locale.US, "%f", distancePD);
         // Uses the same two-digit pad-or-cut rule as the supply voltage.
         if (calculateDistancePD.contains(".")) {
 
@@ -188,7 +188,7 @@ public class CalculationActivity extends BaseActivity {
         }
 
         float lineLossPower = intent.getFloatExtra("CALCULATE_LLP", 0);
-       String calculateLlp = String.valueOf(lineLossPower);
+       String calculateLlp = String.format(Locale.US, "%f", lineLossPower);
         // Uses the same two-digit pad-or-cut rule. The log below prints the digit count from
         // before trimming.
         if (calculateLlp.contains(".")) {

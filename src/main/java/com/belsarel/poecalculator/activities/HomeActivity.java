@@ -339,6 +339,14 @@ public class HomeActivity extends BaseActivity {
             }
         }
 
+        // A typed voltage that is no number, such as a lone ".", can't be range-checked.
+        try {
+            if (!TextUtils.isEmpty(mAlternateVoltage)) Float.parseFloat(mAlternateVoltage);
+        } catch (NumberFormatException e) {
+            AppUtil.showToast(mContext, getResources().getString(R.string.error_msg_please_enter_value_lenght));
+            return;
+        }
+
         if (supplyVoltageValue == 0) {
             if (TextUtils.isEmpty(mAlternateVoltage)) {
                 AppUtil.showToast(mContext, getResources().getString(R.string.error_msg_please_select_voltage_item));
@@ -420,6 +428,14 @@ public class HomeActivity extends BaseActivity {
             AppUtil.showToast(mContext, getResources().getString(R.string.error_msg_please_enter_distance));
             return;
         } else {
+            // A distance that is no number, such as a lone ".", can't be used. Meters are read
+            // only when feet is empty.
+            try {
+                Float.parseFloat(TextUtils.isEmpty(mDistanceFeetStr) ? mDistanceMeterStr : mDistanceFeetStr);
+            } catch (NumberFormatException e) {
+                AppUtil.showToast(mContext, getResources().getString(R.string.error_msg_please_enter_distance));
+                return;
+            }
 
             // Only the feet field is range-checked, to 1–1000. The meters field has no range
             // check.

@@ -17,6 +17,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private Context mContext;
     private boolean isNewVersionNotAvailable = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -26,7 +27,14 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActivitySplashBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        new Handler().postDelayed(() -> navigationToNext(), 2000);
+        mHandler.postDelayed(() -> navigationToNext(), 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left with back, or recreated, must not open the home screen later.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void navigationToNext() {

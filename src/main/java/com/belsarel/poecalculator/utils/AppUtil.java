@@ -304,14 +304,14 @@ public class AppUtil {
     //Convert entered amount to 1,234.00 for instance 1234
     public String convertAmount(String amount) {
         // "1234.5" becomes "1,234.50". A fraction with two or more digits is appended unchanged,
-        // so "1234.567" gives "1,234.567". Empty input returns "0.00".
+        // so "1234.567" gives "1,234.567", and "12." stays "12.". Empty input returns "0.00".
         if ((!amount.equalsIgnoreCase(""))) {
             String amt = "";
             if (!amount.contains((".")))
                 amt = new DecimalFormat("#,###,###").format(Float.parseFloat(amount)) + ".00";
             else {
-                String str1 = amount.split("\\.")[0];
-                String str2 = amount.split("\\.")[1];
+                String str1 = amount.split("\\.", -1)[0];
+                String str2 = amount.split("\\.", -1)[1];
                 amt = new DecimalFormat("#,###,###").format(Float.parseFloat(str1));
                 if (str2.length() == 1)
                     amt = amt + "." + str2 + "0";
@@ -518,7 +518,8 @@ public class AppUtil {
 
                 newStr = builder.toString().trim();
             } else {
-                if (newStr.trim().length() > 1) {
+                newStr = newStr.trim();
+                if (newStr.length() > 1) {
                     newStr = newStr.substring(0, 1).toUpperCase() + newStr.substring(1);
                 } else {
                     newStr = newStr.substring(0, 1).toUpperCase();

@@ -25,9 +25,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Assumes typing at the end: "1" then "5" is checked as 15. Non-numeric results are
-            // rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // Checks the text as it would read after the edit: "8" with "4" typed before it is 48.
+            // Non-numeric results are rejected.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length()).toString());
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException nfe) {

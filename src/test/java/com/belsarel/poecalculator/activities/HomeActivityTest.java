@@ -116,6 +116,8 @@ public class HomeActivityTest {
                 {new int[]{3, 2, 0, 2}, null, R.string.error_msg_please_select_voltage_item},
                 {new int[]{3, 2, 0, 2}, new String[]{"alt", "11"}, R.string.error_msg_please_enter_value_lenght},
                 {new int[]{3, 2, 4, 2}, new String[]{"alt", "59"}, R.string.error_msg_please_enter_value_lenght},
+                {new int[]{3, 2, 0, 2}, new String[]{"alt", "."}, R.string.error_msg_please_enter_value_lenght},
+                {new int[]{3, 2, 4, 2}, new String[]{"alt", "."}, R.string.error_msg_please_enter_value_lenght},
                 {new int[]{3, 2, 4, 2}, new String[]{"power", ""}, R.string.error_msg_please_enter_power_requiremnets},
                 {new int[]{3, 2, 4, 2}, new String[]{"power", "."}, R.string.error_msg_please_enter_valid_power_requirement},
                 {new int[]{3, 2, 4, 2}, new String[]{"power", "328.5"}, R.string.error_msg_please_enter_power_requirement_minimum},
@@ -123,6 +125,8 @@ public class HomeActivityTest {
                 {new int[]{3, 2, 4, 2}, new String[]{"power", "6.12345"}, R.string.error_msg_please_enter_valid_power_requirement},
                 {new int[]{3, 2, 4, 2}, new String[]{"feet", ""}, R.string.error_msg_please_enter_distance},
                 {new int[]{3, 2, 4, 2}, new String[]{"feet", "1001"}, R.string.error_msg_please_enter_distance_minimum},
+                {new int[]{3, 2, 4, 2}, new String[]{"feet", "."}, R.string.error_msg_please_enter_distance},
+                {new int[]{3, 2, 4, 2}, new String[]{"metres", "."}, R.string.error_msg_please_enter_distance},
                 {new int[]{3, 2, 4, 2}, new String[]{"devices", ""}, R.string.error_msg_please_enter_number_of_Device},
         };
         int shown = 0;
@@ -136,6 +140,7 @@ public class HomeActivityTest {
                     case "alt": form.edtAlternateVoltage.setText(field[1]); break;
                     case "power": form.edtPowerRequirements.setText(field[1]); break;
                     case "feet": form.edtDistanceFeet.setText(field[1]); break;
+                    case "metres": form.edtDistanceFeet.setText(""); form.edtDistanceMeters.setText(field[1]); break;
                     default: form.edtDevices.setText(field[1]);
                 }
             }
@@ -203,6 +208,13 @@ public class HomeActivityTest {
         assertEquals("48", form.edtDevices.getText().toString());
         form.edtDevices.setText("49");
         assertEquals("", form.edtDevices.getText().toString());
+        // A digit typed before the text is checked as the number it makes: 8 becomes 48, 1 not 51.
+        form.edtDevices.setText("8");
+        form.edtDevices.getText().insert(0, "4");
+        assertEquals("48", form.edtDevices.getText().toString());
+        form.edtDevices.setText("1");
+        form.edtDevices.getText().insert(0, "5");
+        assertEquals("1", form.edtDevices.getText().toString());
         // Three digits before the dot and two after.
         InputFilter filter = home.new DecimalDigitsInputFilter(3, 2);
         SpannedString typed = new SpannedString("12.3");

@@ -190,6 +190,7 @@ public class AppUtilTest {
         assertEquals("1,234.50", util.convertAmount("1234.5"));
         assertEquals("1,234.567", util.convertAmount("1234.567"));
         assertEquals("0.00", util.convertAmount(""));
+        assertEquals("12.", util.convertAmount("12."));
         assertEquals(String.format("%.2f", 3.46f), util.roundOff("3.456"));
         assertEquals("0.00", util.roundOff(""));
 
