@@ -55,8 +55,8 @@ public class CalculationActivity extends BaseActivity {
 
     @Override
     protected Toolbar getToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText(getAppString(R.string.title_calculation));
         return toolbar;
     }
@@ -243,7 +243,7 @@ public class CalculationActivity extends BaseActivity {
         mBinding.tvWattsDevicesValue.setText(calculatePowerRequire);
 
         mBinding.tvDistanceValue.setText(calculateDistancePD);
-        mBinding.tvCableResistanceValue.setText(String.valueOf(resist));
+        mBinding.tvCableResistanceValue.setText(resist);
         mBinding.tvLineLossPerPdValue.setText(calculateLlp);
         mBinding.tvRemotePdVoltsValue.setText(calculateVod);
 

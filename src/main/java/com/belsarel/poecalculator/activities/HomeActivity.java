@@ -41,7 +41,6 @@ public class HomeActivity extends BaseActivity {
     private float totalpowerbudget = 0, dataCableValue = 0, poeStandardValue = 0, supplyVoltageValue = 0, powerRequirementValue = 0;
     private String mPowerSelectItem = "";
     private long mLastClickTime = 0;
-    int n;
     private View rootView;
     String[] poeStandardArray = {"Select", "Non-standard Passive", "PoE (IEEE 802.3af)", "PoE+ (IEEE 802.3at)",
             "PoE++ (4Pair PoE or 802.3bt)"};
@@ -95,7 +94,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected Toolbar getToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getAppString(R.string.text_poe_calculator));
@@ -144,16 +143,14 @@ public class HomeActivity extends BaseActivity {
                 // This is reset on every selection so only the "Watts" entry leaves it true.
                 // "Select" leaves mPowerSelectItem empty, which triggers the Amps/Watts prompt.
                 isWatts = false;
-                {
-                    if (powerRequirementArray[position].equalsIgnoreCase("Amps")) {
-                        mPowerSelectItem = powerRequirementArray[position];
-                    } else if (powerRequirementArray[position].equalsIgnoreCase("Watts")) {
-                        isWatts = true;
-                        mPowerSelectItem = powerRequirementArray[position];
+                if (powerRequirementArray[position].equalsIgnoreCase("Amps")) {
+                    mPowerSelectItem = powerRequirementArray[position];
+                } else if (powerRequirementArray[position].equalsIgnoreCase("Watts")) {
+                    isWatts = true;
+                    mPowerSelectItem = powerRequirementArray[position];
 
-                    } else {
-                        mPowerSelectItem = "";
-                    }
+                } else {
+                    mPowerSelectItem = "";
                 }
             }
             @Override
@@ -335,7 +332,7 @@ public class HomeActivity extends BaseActivity {
             }
         } else {
             if (dataCableValue > 0) {
-                calculateOhms = (float) dataCableValue;
+                calculateOhms = dataCableValue;
             }
         }
 
@@ -370,7 +367,7 @@ public class HomeActivity extends BaseActivity {
                 }
             }
             if (supplyVoltageValue > 0) {
-                calculateVoltage = (float) supplyVoltageValue;
+                calculateVoltage = supplyVoltageValue;
             }
         }
 
@@ -417,7 +414,7 @@ public class HomeActivity extends BaseActivity {
                             // In Watts mode the typed number is used as it is.
                             powerRequireCalculation = calculateVoltage * Float.parseFloat(mPowerRequirmentStr);
                         } else {
-                            powerRequireCalculation = Float.parseFloat(String.valueOf(mPowerRequirmentStr));
+                            powerRequireCalculation = Float.parseFloat(mPowerRequirmentStr);
                         }
                     }
                 }
@@ -579,10 +576,10 @@ public class HomeActivity extends BaseActivity {
             // and √ ≈ 47.746. Position 4 is the "PoE++" entry: it uses half the power here and
             // doubles the current later. If 4·R·P exceeds V², the root is NaN, and NaN flows into
             // every later value.
-            quadrant = (float) Math.sqrt(Math.pow((double) calculateVoltage, 2.0D) - (double) ((resistance * 4F) * ((float) powerRequireCalculation / 2.0F)));
+            quadrant = (float) Math.sqrt(Math.pow(calculateVoltage, 2.0D) - resistance * 4F * (powerRequireCalculation / 2.0F));
             return quadrant;
         } else {
-            quadrant = (float) Math.sqrt(Math.pow((double) calculateVoltage, 2.0D) - (double) ((resistance * 4F) * (float) (powerRequireCalculation)));
+            quadrant = (float) Math.sqrt(Math.pow(calculateVoltage, 2.0D) - resistance * 4F * powerRequireCalculation);
             return quadrant;
         }
     }
@@ -591,7 +588,7 @@ public class HomeActivity extends BaseActivity {
         if (selectedPosition == 4) {
             // With V = 48, quadrant ≈ 47.746 and R = 1.015, the else branch gives (48 − 47.746) /
             // 2.03 ≈ 0.125 A. If resistance is 0, quadrant equals V and the result is 0/0 = NaN.
-            currentVoltage = ((calculateVoltage - quadrant) / ((resistance * 2.0F))) * 2.0f;
+            currentVoltage = (calculateVoltage - quadrant) / (resistance * 2.0F) * 2.0f;
             return currentVoltage;
         } else {
             currentVoltage = (calculateVoltage - quadrant) / (resistance * 2.0F);

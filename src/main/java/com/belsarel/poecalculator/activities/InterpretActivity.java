@@ -38,8 +38,8 @@ public class InterpretActivity extends BaseActivity {
     @Override
     protected Toolbar getToolbar() {
         // Set a Toolbar to replace the ActionBar.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView pageTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView pageTitle = toolbar.findViewById(R.id.toolbar_title);
         pageTitle.setText(getAppString(R.string.title_interpret));
         return toolbar;
     }

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.belsarel.poecalculator.R;
-import com.belsarel.poecalculator.databinding.ActivitySplashBinding;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -26,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ActivitySplashBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        DataBindingUtil.setContentView(this, R.layout.activity_splash);
         mHandler.postDelayed(() -> navigationToNext(), 2000);
     }
 

@@ -395,16 +395,14 @@ public class AppUtil {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
-        int screenWidth = displayMetrics.widthPixels;
-        return screenWidth;
+        return displayMetrics.widthPixels;
     }
 
     public int getScreenHeightResolution(Context context) {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
-        int screenHeight = displayMetrics.heightPixels;
-        return screenHeight;
+        return displayMetrics.heightPixels;
     }
 
     /**
@@ -549,17 +547,14 @@ public class AppUtil {
         long millisec = Long.parseLong(milliSeconds);
         Date date = new Date(millisec);
         dateFormat.setTimeZone(TimeZone.getDefault());
-        String getDate = dateFormat.format(date);
-        return getDate;
+        return dateFormat.format(date);
     }
 
     public String getLocalTimeInChat(String milliSeconds) {
         long millisec = Long.parseLong(milliSeconds);
         Date date = new Date(millisec);
         timeFormat.setTimeZone(TimeZone.getDefault());
-        String getTime = timeFormat.format(date);
-
-        return getTime;
+        return timeFormat.format(date);
     }
 
     // Input is in seconds
@@ -567,8 +562,7 @@ public class AppUtil {
         long millisec = Long.parseLong(milliSeconds);
         Date date = new Date(millisec * 1000);
         dateFormat.setTimeZone(TimeZone.getDefault());
-        String getDate = dateFormat.format(date);
-        return getDate;
+        return dateFormat.format(date);
     }
 
     // Input is in seconds
@@ -576,9 +570,7 @@ public class AppUtil {
         long millisec = Long.parseLong(milliSeconds);
         Date date = new Date(millisec * 1000);
         timeFormat.setTimeZone(TimeZone.getDefault());
-        String getTime = timeFormat.format(date);
-
-        return getTime;
+        return timeFormat.format(date);
     }
 
 }
