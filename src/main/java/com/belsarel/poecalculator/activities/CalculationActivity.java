@@ -108,9 +108,9 @@ public class CalculationActivity extends BaseActivity {
         // pad or cut the fraction to four digits
         if (resist.contains(".")) {
             // Holds the fraction digits after the first '.'.
-            String replace = resist.substring(resist.indexOf(".") + 1, resist.length());
+            String fraction = resist.substring(resist.indexOf(".") + 1, resist.length());
 
-          int  count = replace.length();
+          int  count = fraction.length();
             // For example, 12.5 becomes "12.5000" and 0.123456 becomes "0.1234": extra digits are
             // cut, not rounded.
             if (count == 1)
@@ -122,9 +122,9 @@ public class CalculationActivity extends BaseActivity {
             else if (count ==3)
             resist = resist.concat("0");
             else {
-                String htm = resist.substring(0, resist.indexOf("."));
-                String htm1 = resist.substring(resist.indexOf(".") + 1, resist.indexOf(".") + 5);
-                resist = htm + "." + htm1;
+                String wholePart = resist.substring(0, resist.indexOf("."));
+                String fourDigits = resist.substring(resist.indexOf(".") + 1, resist.indexOf(".") + 5);
+                resist = wholePart + "." + fourDigits;
             }
         }
 
@@ -135,16 +135,16 @@ public class CalculationActivity extends BaseActivity {
         if (supplyVoltage.contains(".")) {
             // For example, 24.0 becomes "24.00" and 48.375 becomes "48.37", again cut rather than
             // rounded.
-            String htm1 = supplyVoltage.substring(supplyVoltage.indexOf(".") + 1, supplyVoltage.length());
-            int count = htm1.length();
+            String fraction = supplyVoltage.substring(supplyVoltage.indexOf(".") + 1, supplyVoltage.length());
+            int count = fraction.length();
             if (count == 1)
                 supplyVoltage = supplyVoltage.concat("0");
             else if (count == 0)
                 supplyVoltage = supplyVoltage.concat("00");
             else {
-                String htm = supplyVoltage.substring(0, supplyVoltage.indexOf("."));
-                htm1 = supplyVoltage.substring(supplyVoltage.indexOf(".") + 1, supplyVoltage.indexOf(".") + 3);
-                supplyVoltage = htm + "." + htm1;
+                String wholePart = supplyVoltage.substring(0, supplyVoltage.indexOf("."));
+                fraction = supplyVoltage.substring(supplyVoltage.indexOf(".") + 1, supplyVoltage.indexOf(".") + 3);
+                supplyVoltage = wholePart + "." + fraction;
             }
         }
 
@@ -153,34 +153,34 @@ public class CalculationActivity extends BaseActivity {
         // Uses the same two-digit pad-or-cut rule as the supply voltage.
         if (calculateDistancePD.contains(".")) {
 
-            String htm1 = calculateDistancePD.substring(calculateDistancePD.indexOf(".") + 1, calculateDistancePD.length());
+            String fraction = calculateDistancePD.substring(calculateDistancePD.indexOf(".") + 1, calculateDistancePD.length());
 
-            int count = htm1.length();
+            int count = fraction.length();
             if (count == 1)
                 calculateDistancePD = calculateDistancePD.concat("0");
             else if (count == 0)
                 calculateDistancePD = calculateDistancePD.concat("00");
             else {
-                String htm = calculateDistancePD.substring(0, calculateDistancePD.indexOf("."));
-                htm1 = calculateDistancePD.substring(calculateDistancePD.indexOf(".") + 1, calculateDistancePD.indexOf(".") + 3);
-                calculateDistancePD = htm + "." + htm1;
+                String wholePart = calculateDistancePD.substring(0, calculateDistancePD.indexOf("."));
+                fraction = calculateDistancePD.substring(calculateDistancePD.indexOf(".") + 1, calculateDistancePD.indexOf(".") + 3);
+                calculateDistancePD = wholePart + "." + fraction;
             }
         }
 
-        float currentVoltage = intent.getFloatExtra("CALCULATE_VOLTAGE", 0);
+        float lineCurrent = intent.getFloatExtra("CALCULATE_VOLTAGE", 0);
         // Locale.US keeps '.' as the separator, so parseFloat succeeds whatever the device locale.
         // NaN formats as "NaN" and parses back to NaN. The value is later shown with
         // String.valueOf, so 1.5 appears as "1.5", not "1.50".
-        float roundedCurrent = Float.parseFloat(String.format(Locale.US, "%.2f", currentVoltage));
-        Log.e("Current", "" + currentVoltage);
+        float roundedCurrent = Float.parseFloat(String.format(Locale.US, "%.2f", lineCurrent));
+        Log.e("Current", "" + lineCurrent);
 
         float powerRequireCalculation = intent.getFloatExtra("CALCULATE_POWERREQUIRE", 0);
         String calculatePowerRequire = String.valueOf(powerRequireCalculation);
         // This one only pads: a fraction of two or more digits is shown unchanged, for example
         // "12.345".
         if (calculatePowerRequire.contains(".")) {
-            String htm1 = calculatePowerRequire.substring(calculatePowerRequire.indexOf(".") + 1, calculatePowerRequire.length());
-            int count = htm1.length();
+            String fraction = calculatePowerRequire.substring(calculatePowerRequire.indexOf(".") + 1, calculatePowerRequire.length());
+            int count = fraction.length();
             if (count == 1)
                 calculatePowerRequire = calculatePowerRequire.concat("0");
             else if (count == 0)
@@ -192,16 +192,16 @@ public class CalculationActivity extends BaseActivity {
         // Uses the same two-digit pad-or-cut rule. The log below prints the digit count from
         // before trimming.
         if (calculateLlp.contains(".")) {
-            String htm1 = calculateLlp.substring(calculateLlp.indexOf(".") + 1, calculateLlp.length());
-            int count = htm1.length();
+            String fraction = calculateLlp.substring(calculateLlp.indexOf(".") + 1, calculateLlp.length());
+            int count = fraction.length();
             if (count == 1)
                 calculateLlp = calculateLlp.concat("0");
             else if (count == 0)
                 calculateLlp = calculateLlp.concat("00");
             else {
-                String htm = calculateLlp.substring(0, calculateLlp.indexOf("."));
-                htm1 = calculateLlp.substring(calculateLlp.indexOf(".") + 1, calculateLlp.indexOf(".") + 3);
-                calculateLlp = htm + "." + htm1;
+                String wholePart = calculateLlp.substring(0, calculateLlp.indexOf("."));
+                fraction = calculateLlp.substring(calculateLlp.indexOf(".") + 1, calculateLlp.indexOf(".") + 3);
+                calculateLlp = wholePart + "." + fraction;
             }
             Log.e("llpp",count+" dhhfgs,,,,,"+calculateLlp.substring(calculateLlp.indexOf(".")+ 1)+"  "+calculateLlp.length() );
         }
@@ -209,31 +209,31 @@ public class CalculationActivity extends BaseActivity {
         float voltageOfDevices = intent.getFloatExtra("CALCULATE_VOD", 0);
         String calculateVod = String.valueOf(voltageOfDevices);
         if (calculateVod.contains(".")) {
-            String htm1 = calculateVod.substring(calculateVod.indexOf(".") + 1, calculateVod.length());
-            int count = htm1.length();
+            String fraction = calculateVod.substring(calculateVod.indexOf(".") + 1, calculateVod.length());
+            int count = fraction.length();
             if (count == 1)
                 calculateVod = calculateVod.concat("0");
             else if (count == 0)
                 calculateVod = calculateVod.concat("00");
             else {
-                String htm = calculateVod.substring(0, calculateVod.indexOf("."));
-                htm1 = calculateVod.substring(calculateVod.indexOf(".") + 1, calculateVod.indexOf(".") + 3);
-                calculateVod = htm + "." + htm1;
+                String wholePart = calculateVod.substring(0, calculateVod.indexOf("."));
+                fraction = calculateVod.substring(calculateVod.indexOf(".") + 1, calculateVod.indexOf(".") + 3);
+                calculateVod = wholePart + "." + fraction;
             }
         }
         float totalPowerBudget = intent.getFloatExtra("CALCULATE_BUDGET", 0);
         String powerbudget = String.valueOf(totalPowerBudget);
         if (powerbudget.contains(".")) {
-            String htm1 = powerbudget.substring(powerbudget.indexOf(".") + 1, powerbudget.length());
-            int count = htm1.length();
+            String fraction = powerbudget.substring(powerbudget.indexOf(".") + 1, powerbudget.length());
+            int count = fraction.length();
             if (count == 1)
                 powerbudget = powerbudget.concat("0");
             else if (count == 0)
                 powerbudget = powerbudget.concat("00");
             else {
-                String htm = powerbudget.substring(0, powerbudget.indexOf("."));
-                htm1 = powerbudget.substring(powerbudget.indexOf(".") + 1, powerbudget.indexOf(".") + 3);
-                powerbudget = htm + "." + htm1;
+                String wholePart = powerbudget.substring(0, powerbudget.indexOf("."));
+                fraction = powerbudget.substring(powerbudget.indexOf(".") + 1, powerbudget.indexOf(".") + 3);
+                powerbudget = wholePart + "." + fraction;
             }
         }
 
@@ -250,7 +250,7 @@ public class CalculationActivity extends BaseActivity {
         // String.valueOf(NaN) is "NaN", which has no '.', so the padding above is skipped. These
         // four fields, set earlier, are then overwritten with "0.00", which is why this block must
         // come after those setText calls.
-        if (Float.isNaN(currentVoltage)) {
+        if (Float.isNaN(lineCurrent)) {
             mBinding.tvCurrentValue.setText("0.00");
             mBinding.tvBudgetValue.setText("0.00");
             mBinding.tvRemotePdVoltsValue.setText("0.00");
@@ -261,7 +261,7 @@ public class CalculationActivity extends BaseActivity {
 
         Log.e("resistance",""+resistance);
         Log.e("calculateVoltage",""+supplyVoltage);
-        Log.e("currentVoltage",""+roundedCurrent);
+        Log.e("lineCurrent",""+roundedCurrent);
         Log.e("powerRequireCalculation",""+calculatePowerRequire);
         Log.e("lineLossPower",""+lineLossPower);
         Log.e("voltageOfDevices",""+calculateVod);

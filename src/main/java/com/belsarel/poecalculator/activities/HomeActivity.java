@@ -34,10 +34,10 @@ public class HomeActivity extends BaseActivity {
     private ImageView toolbarLeftImage, toolbarRightImage;
     private TextView toolbarTitle;
     /**
-     * currentVoltage holds the computed line current in amps. It is filled by
-     * calculateCurrentvoltage().
+     * lineCurrent holds the computed line current in amps. It is filled by
+     * calculateLineCurrent().
      */
-    private float currentVoltage = 0, resistance, quadrant, powerRequired, voltageDropOfWire, voltageOfDevices, lineLossPower;
+    private float lineCurrent = 0, resistance, discriminantRoot, powerRequired, voltageDropOfWire, voltageOfDevices, lineLossPower;
     private float totalpowerbudget = 0, dataCableValue = 0, poeStandardValue = 0, supplyVoltageValue = 0, powerRequirementValue = 0;
     private String mPowerSelectItem = "";
     private long mLastClickTime = 0;
@@ -206,9 +206,9 @@ public class HomeActivity extends BaseActivity {
         mBinding.spinnerPoeStandard.setAdapter(adapter);
         mBinding.spinnerPoeStandard.setSelection(0);
         mBinding.spinnerPoeStandard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View view, int selectedPositions, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AppUtil.hideKeyboard(HomeActivity.this);
-                selectedPosition = selectedPositions;
+                selectedPosition = position;
                 poeStandardValue = valuePoeStandardArray[selectedPosition];
             }
 
@@ -458,11 +458,11 @@ public class HomeActivity extends BaseActivity {
                 try {
                     Intent intent = new Intent(HomeActivity.this, CalculationActivity.class);
                     // The order matters. Each step reads fields set by the steps before it:
-                    // resistance → quadrant → current → power → line loss → wire drop → device
-                    // voltage → budget.
+                    // resistance → discriminant root → current → power → line loss → wire drop →
+                    // device voltage → budget.
                     calculateResistance();
-                    calculateQuadrant();
-                    calculateCurrentvoltage();
+                    calculateDiscriminantRoot();
+                    calculateLineCurrent();
                     calculatePowerRequired();
                     calculateLineLoss();
                     calculatevoltageDropOfWire();
@@ -470,16 +470,16 @@ public class HomeActivity extends BaseActivity {
                     calculatetotalpowerbudget();
                     // This replaces the budget from calculatetotalpowerbudget() with supply
                     // voltage × current × device count. For example, 48 × 0.125 × 1 = 6.
-                    totalpowerbudget = calculateVoltage * currentVoltage * Float.valueOf(mTotalDeviceStr);
+                    totalpowerbudget = calculateVoltage * lineCurrent * Float.valueOf(mTotalDeviceStr);
 
                     // This extra carries the spinner index, not a numeric standard value. The
                     // receiving screen tells the standards apart by position.
                     intent.putExtra("CALCULATE_POEBUDGET", selectedPosition);
                     intent.putExtra("CALCULATE_RESISTANCE", resistance);
-                    intent.putExtra("CALCULATE_QUADRANT", quadrant);
+                    intent.putExtra("CALCULATE_QUADRANT", discriminantRoot);
                     intent.putExtra("CALCULATE_SUPPLY_VOLT", calculateVoltage);
                     intent.putExtra("CALCULATE_DISTANCE", calculateDistanceFeet);
-                    intent.putExtra("CALCULATE_VOLTAGE", currentVoltage);
+                    intent.putExtra("CALCULATE_VOLTAGE", lineCurrent);
                     intent.putExtra("CALCULATE_POWERREQUIRE", powerRequireCalculation);
                     intent.putExtra("CALCULATE_LLP", lineLossPower);
                     intent.putExtra("CALCULATE_VDOW", voltageDropOfWire);
@@ -490,9 +490,9 @@ public class HomeActivity extends BaseActivity {
                     intent.putExtra("POWERSELECTEDITEM", mPowerSelectItem);
                     Log.e("resistance", resistance + "");
                     Log.e("calculateVoltage", calculateVoltage + "");
-                    Log.e("currentVoltage", currentVoltage + "");
+                    Log.e("lineCurrent", lineCurrent + "");
                     Log.e("powerRequireCalculation", powerRequireCalculation + "");
-                    Log.e("powerrr", calculateDistanceFeet + "");
+                    Log.e("calculateDistanceFeet", calculateDistanceFeet + "");
                     Log.e("lineLossPower", lineLossPower + "");
                     Log.e("voltageOfDevices", voltageOfDevices + "");
                     Log.e("totalpowerbudget", totalpowerbudget + "");
@@ -569,41 +569,42 @@ public class HomeActivity extends BaseActivity {
         return resistance;
     }
 
-    public float calculateQuadrant() {
+    public float calculateDiscriminantRoot() {
         if (selectedPosition == 4) {
             // Solves P = V·I − I²·R for the smaller root, I = (V − √(V² − 4·R·P)) / (2·R). This
             // line computes the √ term. With V = 48, R = 1.015 and P = 6: 2304 − 24.36 = 2279.64,
             // and √ ≈ 47.746. Position 4 is the "PoE++" entry: it uses half the power here and
             // doubles the current later. If 4·R·P exceeds V², the root is NaN, and NaN flows into
             // every later value.
-            quadrant = (float) Math.sqrt(Math.pow(calculateVoltage, 2.0D) - resistance * 4F * (powerRequireCalculation / 2.0F));
-            return quadrant;
+            discriminantRoot = (float) Math.sqrt(Math.pow(calculateVoltage, 2.0D) - resistance * 4F * (powerRequireCalculation / 2.0F));
+            return discriminantRoot;
         } else {
-            quadrant = (float) Math.sqrt(Math.pow(calculateVoltage, 2.0D) - resistance * 4F * powerRequireCalculation);
-            return quadrant;
+            discriminantRoot = (float) Math.sqrt(Math.pow(calculateVoltage, 2.0D) - resistance * 4F * powerRequireCalculation);
+            return discriminantRoot;
         }
     }
 
-    public float calculateCurrentvoltage() {
+    public float calculateLineCurrent() {
         if (selectedPosition == 4) {
-            // With V = 48, quadrant ≈ 47.746 and R = 1.015, the else branch gives (48 − 47.746) /
-            // 2.03 ≈ 0.125 A. If resistance is 0, quadrant equals V and the result is 0/0 = NaN.
-            currentVoltage = (calculateVoltage - quadrant) / (resistance * 2.0F) * 2.0f;
-            return currentVoltage;
+            // With V = 48, discriminantRoot ≈ 47.746 and R = 1.015, the else branch gives
+            // (48 − 47.746) / 2.03 ≈ 0.125 A. If resistance is 0, discriminantRoot equals V and the
+            // result is 0/0 = NaN.
+            lineCurrent = (calculateVoltage - discriminantRoot) / (resistance * 2.0F) * 2.0f;
+            return lineCurrent;
         } else {
-            currentVoltage = (calculateVoltage - quadrant) / (resistance * 2.0F);
-            // Only the return value is rounded. The currentVoltage field keeps the unrounded
+            lineCurrent = (calculateVoltage - discriminantRoot) / (resistance * 2.0F);
+            // Only the return value is rounded. The lineCurrent field keeps the unrounded
             // current, and that field is what later steps read.
-            return Math.round(currentVoltage);
+            return Math.round(lineCurrent);
         }
     }
 
 
     public float calculatePowerRequired() {
-        Log.e("powerRequired", ",," + calculateVoltage + ",," + currentVoltage);
+        Log.e("powerRequired", ",," + calculateVoltage + ",," + lineCurrent);
         // Supply voltage × line current gives the power drawn at the source, including what the
         // cable loses.
-        powerRequired = currentVoltage * calculateVoltage;
+        powerRequired = lineCurrent * calculateVoltage;
         return powerRequired;
     }
 
@@ -619,7 +620,7 @@ public class HomeActivity extends BaseActivity {
     public float calculatevoltageDropOfWire() {
         // Current × resistance gives the voltage lost along the cable. For example, 0.125 × 1.015
         // ≈ 0.127 V.
-        voltageDropOfWire = currentVoltage * resistance;
+        voltageDropOfWire = lineCurrent * resistance;
         return voltageDropOfWire;
     }
 

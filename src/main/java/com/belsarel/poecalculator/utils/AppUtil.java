@@ -558,17 +558,17 @@ public class AppUtil {
     }
 
     // Input is in seconds
-    public String getLocalDate(String milliSeconds) {
-        long millisec = Long.parseLong(milliSeconds);
-        Date date = new Date(millisec * 1000);
+    public String getLocalDate(String seconds) {
+        long sec = Long.parseLong(seconds);
+        Date date = new Date(sec * 1000);
         dateFormat.setTimeZone(TimeZone.getDefault());
         return dateFormat.format(date);
     }
 
     // Input is in seconds
-    public String getLocalTime(String milliSeconds) {
-        long millisec = Long.parseLong(milliSeconds);
-        Date date = new Date(millisec * 1000);
+    public String getLocalTime(String seconds) {
+        long sec = Long.parseLong(seconds);
+        Date date = new Date(sec * 1000);
         timeFormat.setTimeZone(TimeZone.getDefault());
         return timeFormat.format(date);
     }

@@ -100,9 +100,9 @@ public class HomeActivityTest {
         assertEquals(1.015f, intent.getFloatExtra("CALCULATE_RESISTANCE", 0), 1e-4);
         // 0.25 A at the typed 48 V is 12 W; PoE++ splits it over two pairs and doubles the current.
         assertEquals(12f, intent.getFloatExtra("CALCULATE_POWERREQUIRE", 0), 1e-4);
-        float quadrant = (float) Math.sqrt(48 * 48 - 4 * 1.015 * 6);
-        assertEquals(quadrant, intent.getFloatExtra("CALCULATE_QUADRANT", 0), 1e-3);
-        float current = (48 - quadrant) / (2 * 1.015f) * 2;
+        float discriminantRoot = (float) Math.sqrt(48 * 48 - 4 * 1.015 * 6);
+        assertEquals(discriminantRoot, intent.getFloatExtra("CALCULATE_QUADRANT", 0), 1e-3);
+        float current = (48 - discriminantRoot) / (2 * 1.015f) * 2;
         assertEquals(current, intent.getFloatExtra("CALCULATE_VOLTAGE", 0), 1e-4);
         assertEquals(48 * current * 2, intent.getFloatExtra("CALCULATE_BUDGET", 0), 1e-3);
         assertFalse(intent.getBooleanExtra("IS_WATTS", true));
